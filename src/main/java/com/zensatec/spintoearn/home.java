@@ -637,6 +637,7 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
 
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(openlink));
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ctx.startActivity(i);
 
                 }
