@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven: unpacks the AARs, fits their res/ to Debian's aapt 1, makes target/resources.ap_ and R.java.
+# Run by Maven: Debian's aapt makes target/resources.ap_ and R.java from the AARs and src/main/res.
 set -euo pipefail
 shopt -s nullglob
 FW=/usr/share/android-framework-res/framework-res.apk

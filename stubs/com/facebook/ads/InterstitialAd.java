@@ -31,14 +31,13 @@ public class InterstitialAd implements Ad {
     }
 
     // an ad shows once
-    public boolean show() {
+    public void show() {
         if (!loaded || listener == null) {
-            return false;
+            return;
         }
         loaded = false;
         listener.onInterstitialDisplayed(this);
         listener.onInterstitialDismissed(this);
-        return true;
     }
 
     public void destroy() {

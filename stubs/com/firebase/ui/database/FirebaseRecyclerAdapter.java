@@ -1,5 +1,5 @@
-// Stand-in for FirebaseUI's adapter in its populateViewHolder form (it needs firebase-database, not
-// served here): one row per child of the reference, kept current.
+// Stand-in for FirebaseUI's adapter in its populateViewHolder form: one row per child of the
+// reference, kept current.
 package com.firebase.ui.database;
 
 import android.view.*;

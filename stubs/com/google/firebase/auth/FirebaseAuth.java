@@ -26,7 +26,7 @@ public class FirebaseAuth {
         return currentUser;
     }
 
-    // a listener hears the state when it is added, as with the real one; nothing signs out here
+    // a listener hears the state when it is added
     public void addAuthStateListener(final AuthStateListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {

@@ -31,9 +31,9 @@ public class DataSnapshot {
         return (T) fromTree(value, type);
     }
 
-    // a bean becomes a map of its getters' values in key order; an empty bean is no node
+    // a bean becomes a map of its getters' values; an empty bean is no node
     static Object toTree(Object value) {
-        if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean) {
+        if (value == null || value instanceof String || value instanceof Number) {
             return value;
         }
         Map<String, Object> tree = new TreeMap<>();
@@ -50,7 +50,6 @@ public class DataSnapshot {
         return tree.isEmpty() ? null : tree;
     }
 
-    // a bean is filled through its setters
     private static Object fromTree(Object value, Class<?> type) {
         if (!(value instanceof Map)) {
             return value;
@@ -71,7 +70,6 @@ public class DataSnapshot {
         }
     }
 
-    // getCoin and setCoin stand for "coin"
     private static String property(Method method) {
         String name = method.getName();
         return Character.toLowerCase(name.charAt(3)) + name.substring(4);

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's reference (see FirebaseDatabase): after a write, the
-// listeners at, above or below its path hear the tree on the main thread.
+// listeners at, above or below its path hear it.
 package com.google.firebase.database;
 
 import android.os.*;
@@ -20,7 +20,6 @@ public class DatabaseReference {
         return new DatabaseReference(database, path.isEmpty() ? name : path + "/" + name);
     }
 
-    // the tree in memory is always in sync
     public void keepSynced(boolean keepSynced) {
     }
 

@@ -7,7 +7,7 @@ public class FirebaseDatabase {
 
     private static final FirebaseDatabase instance = new FirebaseDatabase();
     final Map<String, Object> root = new TreeMap<>();
-    final Map<ValueEventListener, String> listeners = new LinkedHashMap<>(); // with the path each listens at
+    final Map<ValueEventListener, String> listeners = new LinkedHashMap<>();
 
     public static FirebaseDatabase getInstance() {
         return instance;

@@ -162,7 +162,6 @@ public class AppTest {
         home h = signUp();
         nav(h, R.id.nav_home);
         assertTrue(shows(h, "You Are On Home"));
-        // Redeem, Profile and Help: their own tests open them from here
         assertTrue(nav(h, R.id.nav_share).getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.zensatec.spintoearn"));
         assertEquals("https://play.google.com/store/apps/developer?id=Sample+Studio", nav(h, R.id.nav_more_apps).getDataString());
         assertEquals("https://play.google.com/store/apps/details?id=com.zensatec.spintoearn", nav(h, R.id.nav_rate_app).getDataString());
