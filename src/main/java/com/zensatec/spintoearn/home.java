@@ -400,7 +400,7 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
     private void save_data() {
 
         previousCoin = previousCoin + currentCoin;
-        UserInformation uInfo = new UserInformation(email,password,number,name,previousCoin);
+        UserInformation uInfo = new UserInformation(email,null,number,name,previousCoin);
         userInfoDatabase.child(firebaseId).setValue(uInfo);
     }
 

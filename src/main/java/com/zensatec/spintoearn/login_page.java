@@ -67,7 +67,7 @@ public class login_page extends AppCompatActivity {
                 }
                 else
                 {
-                    sign_in(mAuth.createUserWithEmailAndPassword(email, password), new UserInformation(email, password, number, name, 0));
+                    sign_in(mAuth.createUserWithEmailAndPassword(email, password), new UserInformation(email, null, number, name, 0));
                 }
             }
         });

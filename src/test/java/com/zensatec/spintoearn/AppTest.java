@@ -74,6 +74,19 @@ public class AppTest {
         return next(a, home.class);
     }
 
+    static String user() { return "Users/" + FirebaseAuth.getInstance().getCurrentUser().getUid(); }
+
+    static List<UserInformation> watch(String path) {
+        final List<UserInformation> values = new ArrayList<>();
+        FirebaseDatabase.getInstance().getReference(path).addValueEventListener(new ValueEventListener() {
+            public void onDataChange(DataSnapshot snapshot) { values.add(snapshot.getValue(UserInformation.class)); }
+
+            public void onCancelled(DatabaseError error) { }
+        });
+        idle(0);
+        return values;
+    }
+
     static Intent nav(home h, int item) {
         ((NavigationView) h.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         idle(0);
@@ -124,6 +137,7 @@ public class AppTest {
         home h = signUp();
         assertTrue(shown(h, R.id.show_coin_login) && h.findViewById(R.id.add_coin_btn_home).isEnabled());
         assertEquals("0 Spin Now", text(h, R.id.show_coin_login) + " " + text(h, R.id.add_coin_btn_home));
+        assertNull(watch(user()).get(0).getPassword());
     }
 
     static int spin(home h) {
@@ -139,8 +153,10 @@ public class AppTest {
     @Test
     public void spinsAddTheirCoins() {
         home h = signUp();
+        FirebaseDatabase.getInstance().getReference(user() + "/password").setValue("secret"); // as stored before
         int coins = spin(h) + spin(h);
         assertEquals("" + coins, text(h, R.id.show_coin_login));
+        assertNull(watch(user()).get(0).getPassword());
     }
 
     @Test
@@ -173,15 +189,9 @@ public class AppTest {
     @Test
     public void redeemFilesTheBalance() {
         redeem r = open(redeem.class, nav(signUp(), R.id.nav_redeem));
-        String user = "Users/" + FirebaseAuth.getInstance().getCurrentUser().getUid();
-        final List<UserInformation> requests = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference(user.replace("/", "/Redeem/")).addValueEventListener(new ValueEventListener() {
-            public void onDataChange(DataSnapshot snapshot) { requests.add(snapshot.getValue(UserInformation.class)); }
-
-            public void onCancelled(DatabaseError error) { }
-        });
+        List<UserInformation> requests = watch(user().replace("/", "/Redeem/"));
         assertEquals("You Have No Coin To Redeem", click(r, R.id.redeem_btn));
-        FirebaseDatabase.getInstance().getReference(user + "/coin").setValue(7);
+        FirebaseDatabase.getInstance().getReference(user() + "/coin").setValue(7);
         idle(0);
         assertEquals("Your Coins: 7", text(r, R.id.redeem_coin_tv));
         assertEquals(Arrays.asList((UserInformation) null), requests);
