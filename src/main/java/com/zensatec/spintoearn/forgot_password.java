@@ -58,9 +58,12 @@ public class forgot_password extends AppCompatActivity {
                                 startActivity(login_intent);
                                 finish();
                             }
-
-
-
+                            else
+                            {
+                                progressBar2.setVisibility(View.GONE);
+                                send_btn.setEnabled(true);
+                                Toast.makeText(forgot_password.this, "Error " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
                 }

@@ -127,6 +127,9 @@ public class AppTest {
         click(a, R.id.forgot_password_tv);
         forgot_password f = next(a, forgot_password.class);
         assertEquals("Enter Email ID", click(f, R.id.send_btn));
+        type(f, R.id.enter_email_id_et, "x" + email);
+        assertEquals("Error No user has this email.", click(f, R.id.send_btn));
+        assertTrue(f.findViewById(R.id.send_btn).isEnabled() && !shown(f, R.id.progressBar2));
         type(f, R.id.enter_email_id_et, email);
         assertEquals("Verification email send Successfully", click(f, R.id.send_btn));
         next(f, login_page.class);
