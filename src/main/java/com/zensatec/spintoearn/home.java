@@ -91,6 +91,7 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
     // wheel segments; each topText is the coin reward
     List<LuckyItem> data = new ArrayList<>();
     DatabaseReference mDatabase;
+    ValueEventListener dataListener, coinListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +130,7 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
         fullscreenad();
         Snackbar.make(drawerLayout, "Please Wait Fetching Your Data...", Snackbar.LENGTH_LONG).show();
 
-        ref.addValueEventListener(new ValueEventListener() {
+        dataListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 showingDataFromewFirebase(snapshot);
@@ -360,7 +361,7 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
     }
 
     private void showing_coin_form_firebase() {
-        ref.addValueEventListener(new ValueEventListener() {
+        coinListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 for (DataSnapshot data : snapshot.getChildren()) {
@@ -547,6 +548,8 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        ref.removeEventListener(dataListener);
+        ref.removeEventListener(coinListener);
         super.onDestroy();
     }
 

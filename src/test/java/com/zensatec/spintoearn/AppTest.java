@@ -141,6 +141,10 @@ public class AppTest {
         assertTrue(shown(h, R.id.show_coin_login) && h.findViewById(R.id.add_coin_btn_home).isEnabled());
         assertEquals("0 Spin Now", text(h, R.id.show_coin_login) + " " + text(h, R.id.add_coin_btn_home));
         assertNull(watch(user()).get(0).getPassword());
+        home gone = Robolectric.buildActivity(home.class).setup().destroy().get();
+        FirebaseDatabase.getInstance().getReference(user() + "/coin").setValue(4);
+        idle(0);
+        assertEquals("4 0", text(h, R.id.show_coin_login) + " " + text(gone, R.id.show_coin_login));
     }
 
     static int spin(home h) {
