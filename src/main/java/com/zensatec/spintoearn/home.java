@@ -599,6 +599,7 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
         if (drawerLayout.isDrawerOpen(GravityCompat.START))
         {
             drawerLayout.closeDrawer(GravityCompat.START);
+            return;
         }
 
     if (backPressedTime + 1500 > System.currentTimeMillis()){

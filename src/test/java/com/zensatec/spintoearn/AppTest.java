@@ -233,6 +233,7 @@ public class AppTest {
         drawer.computeScroll(); // the close animation settles while drawing
         idle(0);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        h.onBackPressed();
         assertEquals("Press back again to exit", toast());
         assertFalse(h.isFinishing());
         h.onBackPressed();
