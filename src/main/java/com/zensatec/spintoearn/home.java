@@ -126,14 +126,14 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
 
         settingUpFirebase();
         authstateListener();
-        showing_coin_form_firebase();
+        showing_coin_from_firebase();
         fullscreenad();
         Snackbar.make(drawerLayout, "Please Wait Fetching Your Data...", Snackbar.LENGTH_LONG).show();
 
         dataListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                showingDataFromewFirebase(snapshot);
+                showingDataFromFirebase(snapshot);
             }
 
             @Override
@@ -360,7 +360,7 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
         return rand.nextInt(10) + 15;
     }
 
-    private void showing_coin_form_firebase() {
+    private void showing_coin_from_firebase() {
         coinListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -405,7 +405,7 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
         userInfoDatabase.child(firebaseId).setValue(uInfo);
     }
 
-    private void showingDataFromewFirebase(DataSnapshot snapshot) {
+    private void showingDataFromFirebase(DataSnapshot snapshot) {
         for (DataSnapshot data : snapshot.getChildren()) {
             UserInformation uInfo = new UserInformation();
 
