@@ -27,9 +27,9 @@ public class forgot_password extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
 
-        enter_email_id_et = (EditText) findViewById(R.id.enter_email_id_et);
-        send_btn = (Button) findViewById(R.id.send_btn);
-        progressBar2 = (ProgressBar) findViewById(R.id.progressBar2);
+        enter_email_id_et = findViewById(R.id.enter_email_id_et);
+        send_btn = findViewById(R.id.send_btn);
+        progressBar2 = findViewById(R.id.progressBar2);
 
 
         auth = FirebaseAuth.getInstance();

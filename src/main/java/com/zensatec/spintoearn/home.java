@@ -97,24 +97,24 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        show_spin_result_layout=(LinearLayout)findViewById(R.id.show_spin_result_layout);
+        show_spin_result_layout=findViewById(R.id.show_spin_result_layout);
 
-        back_alpha=(LinearLayout)findViewById(R.id.alpha_back);
-        show_spin_result_tv=(TextView)findViewById(R.id.show_spin_result_tv);
-        ok_btn=(Button)findViewById(R.id.ok_btn);
-        update_btn=(Button)findViewById(R.id.update_btn);
-        show_update_result_layout=(LinearLayout)findViewById(R.id.show_update_result_layout) ;
-        alpha_back_update=(LinearLayout)findViewById(R.id.alpha_back_update) ;
-        close_update_btn=(ImageView)findViewById(R.id.close_update_btn);
+        back_alpha=findViewById(R.id.alpha_back);
+        show_spin_result_tv=findViewById(R.id.show_spin_result_tv);
+        ok_btn=findViewById(R.id.ok_btn);
+        update_btn=findViewById(R.id.update_btn);
+        show_update_result_layout=findViewById(R.id.show_update_result_layout) ;
+        alpha_back_update=findViewById(R.id.alpha_back_update) ;
+        close_update_btn=findViewById(R.id.close_update_btn);
 
-        progressBar_coin = (ProgressBar) findViewById(R.id.progressBar_coin);
+        progressBar_coin = findViewById(R.id.progressBar_coin);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        show_coin_login=(TextView) findViewById(R.id.show_coin_login);
+        toolbar = findViewById(R.id.toolbar);
+        show_coin_login=findViewById(R.id.show_coin_login);
 
-        add_coin_btn_home = (Button) findViewById(R.id.add_coin_btn_home);
-        progressBar_spin_button=(ProgressBar) findViewById(R.id.progressBar_spin_button);
+        add_coin_btn_home = findViewById(R.id.add_coin_btn_home);
+        progressBar_spin_button=findViewById(R.id.progressBar_spin_button);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
@@ -143,7 +143,7 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
         });
 
         // initialize luckyWheelView
-        LuckyWheelView luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
+        LuckyWheelView luckyWheelView = findViewById(R.id.luckyWheel);
         luckyWheelView.setTouchEnabled(false);
 
         // Wheel segments: coin value and color.
@@ -229,7 +229,7 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
         mDatabase = FirebaseDatabase.getInstance().getReference().child("Users").child("Sponsor");
         mDatabase.keepSynced(true);
 
-        recyclerView =(RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView =findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
@@ -629,7 +629,7 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
 
         public void setlogo(final Context ctx, final String image, final String openlink){
 
-            ImageView post_image = (ImageView) mView.findViewById(R.id.logo);
+            ImageView post_image = mView.findViewById(R.id.logo);
 
 
             Picasso.get().load(image).into(post_image);

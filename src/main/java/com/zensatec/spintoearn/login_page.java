@@ -33,10 +33,10 @@ public class login_page extends AppCompatActivity {
         }
         setContentView(R.layout.activity_login_page);
 
-        name_et = (EditText) findViewById(R.id.name_et);
-        number_et = (EditText) findViewById(R.id.number_et);
-        email_et = (EditText) findViewById(R.id.email_et);
-        password_et = (EditText) findViewById(R.id.password_et);
+        name_et = findViewById(R.id.name_et);
+        number_et = findViewById(R.id.number_et);
+        email_et = findViewById(R.id.email_et);
+        password_et = findViewById(R.id.password_et);
 
         findViewById(R.id.login_btn).setOnClickListener(new View.OnClickListener() {
             @Override

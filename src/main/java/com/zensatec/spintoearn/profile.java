@@ -21,7 +21,7 @@ public class profile extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
-        profile_tv = (TextView) findViewById(R.id.profile_tv);
+        profile_tv = findViewById(R.id.profile_tv);
 
         String firebaseId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         FirebaseDatabase.getInstance().getReference("Users").child(firebaseId).addValueEventListener(new ValueEventListener() {

@@ -26,7 +26,7 @@ public class redeem extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_redeem);
-        redeem_coin_tv = (TextView) findViewById(R.id.redeem_coin_tv);
+        redeem_coin_tv = findViewById(R.id.redeem_coin_tv);
 
         firebaseId = FirebaseAuth.getInstance().getCurrentUser().getUid();
         userInfoDatabase = FirebaseDatabase.getInstance().getReference("Users");
