@@ -350,7 +350,7 @@ public class home extends AppCompatActivity implements NavigationView.OnNavigati
     // random segment index; the last segment is never picked
     private int getRandomIndex() {
         Random rand = new Random();
-        return rand.nextInt(data.size() - 1) + 0;
+        return rand.nextInt(data.size() - 1);
     }
 
 
