@@ -52,7 +52,7 @@ public class FirebaseAuth {
             return Tasks.forException(new Exception("The password is invalid or the user does not exist."));
         }
         currentUser = users.get(email);
-        return Tasks.forResult((AuthResult) new AuthResult() { });
+        return Tasks.forResult(new AuthResult() { });
     }
 
     // sends no mail
